@@ -1,0 +1,26 @@
+package ENTITY.main;
+
+import ENTITY.Destinatario;
+import ENTITY.Distribucion;
+import ENTITY.Relacion;
+
+import java.util.Date;
+
+import javax.persistence.metamodel.SingularAttribute;
+import javax.persistence.metamodel.StaticMetamodel;
+
+/**
+ * Metamodel for Relacion. Both distribucion and destinatario are entity references, so filters on
+ * their fields need joins.
+ */
+@StaticMetamodel(Relacion.class)
+public class Relacion_ { 
+
+    public static volatile SingularAttribute<Relacion, Date> updated_at;
+    public static volatile SingularAttribute<Relacion, Distribucion> distribucion;
+    public static volatile SingularAttribute<Relacion, Date> created_at;
+    public static volatile SingularAttribute<Relacion, Long> id;
+    public static volatile SingularAttribute<Relacion, Date> deleted_at;
+    public static volatile SingularAttribute<Relacion, Destinatario> destinatario;
+
+}
