@@ -5,6 +5,8 @@ import MODULES.MSerial;
 import PROPERTIES.PropertiesE;
 import PROPERTIES.PropertiesL;
 
+import UTILS.Encoder;
+
 import UTILS.Tools;
 
 import java.util.Date;

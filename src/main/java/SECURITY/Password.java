@@ -2,6 +2,8 @@ package SECURITY;
 
 import javax.swing.JOptionPane;
 
+import org.mindrot.jbcrypt.BCrypt;
+
 public class Password {
 
     private static final int WORKLOAD = 12;

@@ -1,0 +1,14 @@
+package MODULES;
+
+import SERVICES.LoggedUser;
+
+import java.awt.Frame;
+
+import javax.swing.JDialog;
+
+// SKELETON: replaced by the real dialog.
+public class MLicencia extends JDialog {
+    public MLicencia(Frame parent, boolean modal, LoggedUser loggedUser) {
+        super(parent, modal);
+    }
+}

@@ -1,0 +1,6 @@
+package UPDATER;
+
+// SKELETON
+public enum Modes {
+    URL, FILE
+}
