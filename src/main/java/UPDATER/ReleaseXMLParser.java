@@ -6,5 +6,5 @@ import org.xml.sax.SAXException;
 
 // SKELETON
 public class ReleaseXMLParser {
-    public Release parse(String location, Modes mode) throws SAXException, IOException, InterruptedException { return null; }
+    public Release parse(String location, Modes mode) throws SAXException, IOException, InterruptedException { throw new IOException(location); }
 }
