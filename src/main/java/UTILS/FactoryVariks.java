@@ -36,7 +36,7 @@ public class FactoryVariks {
 
         properties.getProperties();
 
-        String url = "jdbc:mysql://" + properties.getIp();
+        String url = "jdbc:mysql://" + properties.getIp() + ":" + properties.getPort();
         String username = properties.getUser();
         String password = properties.getPass();
         String sql = "CREATE DATABASE IF NOT EXISTS " + properties.getDb();
