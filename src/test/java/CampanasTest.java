@@ -2,9 +2,6 @@ import MODULES.MAnuncios;
 import MODULES.MCampanas;
 import MODULES.Main;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -27,12 +24,7 @@ public class CampanasTest {
     public static void setUp() throws Exception {
         fresh();
         main = startAndLogin("Admin", "admin");
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + DB + "?useSSL=false", "variks", "variks");
-             PreparedStatement st = c.prepareStatement("INSERT INTO distribuciones (name, description, created_at, updated_at) VALUES (?, ?, NOW(), NOW())")) {
-            st.setString(1, "Lista Dos");
-            st.setString(2, "Segunda lista");
-            st.executeUpdate();
-        }
+        exec("INSERT INTO distribuciones (name, description, created_at, updated_at) VALUES (?, ?, NOW(), NOW())", "Lista Dos", "Segunda lista");
     }
 
     static void anuncio(MAnuncios d, String name, String message) {

@@ -6,9 +6,6 @@ import MODULES.Main;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -127,12 +124,7 @@ public class DestinatariosTest {
 
         // A recipient in a distribution list is not deleted; one in no list is.
         long id = (Long) query("SELECT id FROM destinatarios WHERE numero = '7771234'").get(0)[0];
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + DB + "?useSSL=false", "variks", "variks");
-             PreparedStatement st = c.prepareStatement("INSERT INTO relaciones (distribucion, destinatario) VALUES (?, ?)")) {
-            st.setLong(1, 1);
-            st.setLong(2, id);
-            st.executeUpdate();
-        }
+        exec("INSERT INTO relaciones (distribucion, destinatario) VALUES (?, ?)", 1, id);
         clickRow(d, "tDestinatarios", "7771234");
         click(d, "btnBorrar");
         answer("borrar el destinatario", JOptionPane.YES_OPTION);

@@ -2,9 +2,6 @@ import MODULES.MDistribucion;
 import MODULES.MRelacionAdd;
 import MODULES.Main;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -27,16 +24,6 @@ public class DistribucionTest {
         for (int i = 1; i <= 5; i++) {
             exec("INSERT INTO destinatarios (area, numero, referencia, created_at, updated_at) VALUES (?, ?, ?, NOW(), NOW())",
                     "809", "555000" + i, "Cliente " + i);
-        }
-    }
-
-    static void exec(String sql, Object... params) throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + DB + "?useSSL=false", "variks", "variks");
-             PreparedStatement st = c.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                st.setObject(i + 1, params[i]);
-            }
-            st.executeUpdate();
         }
     }
 

@@ -11,9 +11,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -160,16 +157,6 @@ public class EnvioSMSTest {
 
     static List<String> records() throws Exception {
         return RECORD.exists() ? Files.readAllLines(RECORD.toPath(), StandardCharsets.UTF_8) : Collections.emptyList();
-    }
-
-    static void exec(String sql, Object... params) throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + DB + "?useSSL=false", "variks", "variks");
-             PreparedStatement st = c.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                st.setObject(i + 1, params[i]);
-            }
-            st.executeUpdate();
-        }
     }
 
     /** stubs/ModemStub.java of the project: from -Dbasedir (set by Maven) or above the working folder. */

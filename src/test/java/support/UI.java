@@ -267,6 +267,19 @@ public class UI {
         }
     }
 
+    /** Runs an INSERT or UPDATE on the test database; values are bound as parameters. */
+    public static void exec(String sql, Object... params) {
+        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/" + DB + "?useSSL=false", "variks", "variks");
+             PreparedStatement st = c.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                st.setObject(i + 1, params[i]);
+            }
+            st.executeUpdate();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static long count(String sql, Object... params) {
         return ((Number) query(sql, params).get(0)[0]).longValue();
     }
