@@ -1,6 +1,8 @@
 package UPDATER;
 
-// SKELETON
+/**
+ * Where a document is read from: URL (http, the update server) or FILE (a path on this machine).
+ */
 public enum Modes {
     URL, FILE
 }

@@ -204,6 +204,7 @@ public class UI {
                         String message = String.valueOf(pane.getMessage());
                         Object[] options = pane.getOptions();
                         Object value = options == null ? Integer.valueOf(option) : options[option];
+                        idle();
                         SwingUtilities.invokeLater(() -> pane.setValue(value));
                         gone(w);
                         idle();
