@@ -111,7 +111,7 @@ public class EnvioSMSTest {
     }
 
     @Test
-    public void c_honoursTopeAndShowsMailError() throws Exception {
+    public void c_honoursTopeGoesOnFromLastSentAndShowsMailError() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             exec("UPDATE emails SET ePort = ?", closed.getLocalPort());
         }
@@ -123,6 +123,13 @@ public class EnvioSMSTest {
         enviar("Campaña B", "tope");
         assertEquals(2L, count("SELECT enviados FROM campanas WHERE name = ?", "Campaña B"));
         assertEquals(5, records().size());
+        // A raised tope goes on from the member not yet sent, then from the list's start.
+        exec("UPDATE campanas SET tope = ? WHERE name = ?", 5, "Campaña B");
+        FactoryVariks.getEntity().getCache().evictAll();
+        shown = enviar("Campaña B", "Error de conexion email");
+        assertTrue(shown, shown.contains("Mensajes enviados: 3"));
+        assertEquals(Arrays.asList(sms(2), sms(0), sms(1)), records().subList(5, 8));
+        assertEquals(5L, count("SELECT enviados FROM campanas WHERE name = ?", "Campaña B"));
     }
 
     /** Opens the window, sends the campaign, answers the message holding the part and closes the window. */

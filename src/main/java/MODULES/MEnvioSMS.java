@@ -47,8 +47,10 @@ import org.apache.log4j.Logger;
 
 /**
  * Dialog that lists the campaigns and sends the chosen one's message through the GSM modem to the
- * members of its list, at most tope - enviados of them, then mails a report of the send to the
- * report addresses in Parametro. The menu's enviar flag is its only gate.
+ * members of its list, in order from the one after those already sent (enviados modulo the list's
+ * size, going on from the list's start at its end), at most tope - enviados of them and each at most
+ * once, then mails a report of the send to the report addresses in Parametro. The menu's enviar flag
+ * is its only gate.
  */
 public class MEnvioSMS extends JDialog {
 
@@ -131,8 +133,9 @@ public class MEnvioSMS extends JDialog {
     }
 
     /**
-     * Checks the list, the limit and the port before touching the modem; the first members of the
-     * list, up to tope - enviados, get the message.
+     * Checks the list, the limit and the port before touching the modem; the members from position
+     * enviados modulo the list's size on, wrapping at its end, up to tope - enviados and each at most
+     * once, get the message.
      */
     private void enviarCampana() {
         Parametro parametro = parametroDAO.getParametros();
@@ -160,7 +163,9 @@ public class MEnvioSMS extends JDialog {
             return;
         }
         List<String> numeros = new ArrayList<>();
-        for (Relacion r : asignados.subList(0, Math.min(disponibles, asignados.size()))) {
+        int inicio = campana.getEnviados() % asignados.size();
+        for (int i = 0; i < Math.min(disponibles, asignados.size()); i++) {
+            Relacion r = asignados.get((inicio + i) % asignados.size());
             numeros.add(r.getDestinatario().getArea() + r.getDestinatario().getNumero());
         }
         sms.enviarListadoMensaje(numeros, campana.getAnuncio().getMessage());
