@@ -2,10 +2,12 @@ import MODULES.MAnuncios;
 import MODULES.MCampanas;
 import MODULES.Main;
 
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -63,6 +65,15 @@ public class CampanasTest {
         click(d, "btnGuardar");
         closeMessage("Anuncio editado");
         assertEquals(1, count("SELECT COUNT(*) FROM anuncios WHERE name = ? AND message = ?", "Anuncio Tmp", "Mensaje nuevo"));
+        // After a search that finds nothing, a click on the empty table leaves nothing to delete.
+        clickRow(d, "tAnuncios", "Anuncio Tmp");
+        type(d, "fBuscar", "ninguno");
+        click(d, "btnBuscar");
+        JTable t = get(d, "tAnuncios");
+        edt(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        click(d, "btnBorrar");
+        closeMessage("Nada Seleccionado");
+        click(d, "btnCancelar");
         clickRow(d, "tAnuncios", "Anuncio Tmp");
         click(d, "btnBorrar");
         answer("borrar", JOptionPane.YES_OPTION);

@@ -132,6 +132,15 @@ public class EnvioSMSTest {
         assertEquals(5L, count("SELECT enviados FROM campanas WHERE name = ?", "Campaña B"));
     }
 
+    @Test
+    public void d_sendsAndReportsTheMailErrorWithoutMailSettings() throws Exception {
+        exec("DELETE FROM emails");
+        parametros(TTY0, "9600");
+        String shown = enviar("Campaña A", "Error de conexion email");
+        assertTrue(shown, shown.contains("Mensajes enviados: 3"));
+        assertEquals(6L, count("SELECT enviados FROM campanas WHERE name = ?", "Campaña A"));
+    }
+
     /** Opens the window, sends the campaign, answers the message holding the part and closes the window. */
     static String enviar(String campana, String part) {
         MEnvioSMS w = open(main, "mEnviar", MEnvioSMS.class);

@@ -7,17 +7,25 @@ import UPDATER.Release;
 import UPDATER.ReleaseXMLParser;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.Permission;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,11 +37,11 @@ import static support.UI.*;
 
 /**
  * Needs -Djdk.net.hosts.file=src/test/resources/hosts (absolute path), which points updates.example
- * at this machine, and port 80 (root): the update server is a stand-in served here.
+ * at this machine, and port 443 (root): the update server is a stand-in served here.
  */
 public class UpdateTest {
 
-    static final String BASE = "http://updates.example/variks/update/";
+    static final String BASE = "https://updates.example/variks/update/";
     static final String LATEST = "/variks/update/latestw.xml"; // os.name is not Mac here
     static final Map<String, String> DOCS = new ConcurrentHashMap<>();
     static HttpServer server;
@@ -50,9 +58,28 @@ public class UpdateTest {
         }
     }
 
-    static void serve() throws IOException {
+    /** The stand-in server speaks https with a certificate for updates.example made here, which the program's connections trust. */
+    static void serve() throws Exception {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(80), 0);
+            Path store = Files.createTempDirectory("upd").resolve("upd.p12");
+            char[] pass = "cambiame".toCharArray();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "upd",
+                    "-keyalg", "RSA", "-dname", "CN=updates.example", "-ext", "SAN=dns:updates.example", "-validity", "2",
+                    "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", new String(pass)).inheritIO().start();
+            assertEquals(0, keytool.waitFor());
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(ks);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            server = HttpsServer.create(new InetSocketAddress(443), 0);
+            ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", ex -> {
                 String body = DOCS.get(ex.getRequestURI().getPath());
                 ex.sendResponseHeaders(body == null ? 404 : 200, 0);

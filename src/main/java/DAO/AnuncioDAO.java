@@ -58,14 +58,15 @@ public class AnuncioDAO {
 	public void destroy(Anuncio x){
 		try{
                     // remove needs an entity managed by this EntityManager, such as one just read
-                    // through this DAO. Only NumberFormatException is caught here; other
-                    // exceptions reach the caller.
+                    // through this DAO. On failure the transaction is rolled back and the
+                    // exception reaches the caller.
                     em.getTransaction().begin();
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}

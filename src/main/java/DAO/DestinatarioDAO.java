@@ -51,14 +51,15 @@ public class DestinatarioDAO {
 	}
 	public void destroy(Destinatario x){
 		try{
-                    // x must be managed by this DAO's EntityManager. Only NumberFormatException is
-                    // caught; anything else propagates.
+                    // x must be managed by this DAO's EntityManager. A failure is rolled back and
+                    // propagates.
                     em.getTransaction().begin();
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}    

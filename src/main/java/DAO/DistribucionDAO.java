@@ -52,13 +52,13 @@ public class DistribucionDAO {
 	public void destroy(Distribucion x){
 		try{
                     em.getTransaction().begin();
-                    // x must be managed here. Only NumberFormatException is caught; other
-                    // exceptions reach the caller.
+                    // x must be managed here. A failure is rolled back and reaches the caller.
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}

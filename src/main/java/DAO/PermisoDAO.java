@@ -53,13 +53,14 @@ public class PermisoDAO {
 	public void destroy(Permiso x){
 		try{
                     em.getTransaction().begin();
-                    // x must be managed by this EntityManager. Only NumberFormatException is
-                    // caught.
+                    // x must be managed by this EntityManager. A failure is rolled back and
+                    // rethrown.
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}

@@ -38,14 +38,15 @@ public class RelacionDAO {
 	}
 	public void delete(Relacion x){
 		try{
-                    // Hard remove. x must be managed by this EntityManager, and only
-                    // NumberFormatException is caught.
+                    // Hard remove. x must be managed by this EntityManager; a failure is rolled
+                    // back and rethrown.
                     em.getTransaction().begin();
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}

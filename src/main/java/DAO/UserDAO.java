@@ -53,14 +53,15 @@ public class UserDAO {
 	}
 	public void destroy(User x){
 		try{
-                    // x must be managed by this EntityManager. Only NumberFormatException is
-                    // caught.
+                    // x must be managed by this EntityManager. A failure is rolled back and
+                    // rethrown.
                     em.getTransaction().begin();
                     em.remove(x);
                     em.getTransaction().commit();
-		}catch(NumberFormatException e){
+		}catch(Exception e){
                     em.getTransaction().rollback();
                     System.out.println(e);
+                    throw e;
 			
 		}
 	}
@@ -138,6 +139,7 @@ public class UserDAO {
                 // The permiso with id 1 must already exist, or this throws before any user is
                 // created.
                 Permiso y = permisos.getPermiso(1); //Sysadmin
+                permisos.getEntity().close();
                 x.setName("Administrador Sistema");
                 x.setEmail("info@empresa.example");
 		x.setUsername("Admin");

@@ -311,9 +311,10 @@ public class MAnuncios extends JDialog {
     
     private void showData(){
         try{
-            // Fields are cleared first, so with no selected row they stay empty and the counter
-            // reads 0.
+            // Fields and the record are cleared first, so with no selected row they stay empty,
+            // the counter reads 0 and Editar or Borrar finds nothing selected.
             clearFields();
+            anuncio = null;
             // Column 0 holds the record id as text.
             int columna = 0;
             int fila = tAnuncios.getSelectedRow();
@@ -370,6 +371,12 @@ public class MAnuncios extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

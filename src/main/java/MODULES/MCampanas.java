@@ -268,6 +268,7 @@ public class MCampanas extends JDialog {
     private void showData(){
         try{
             clearFields();
+            campana = null;
             int fila = tCampanas.getSelectedRow();
             if (fila > -1){
                 int id = Integer.parseInt(String.valueOf(tCampanas.getValueAt(fila, 0)));
@@ -328,6 +329,12 @@ public class MCampanas extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

@@ -249,6 +249,7 @@ public class MDestinatarios extends JDialog {
     private void showData() {
         try {
             clearFields();
+            destinatario = null;
             int fila = tDestinatarios.getSelectedRow();
             if (fila > -1) {
                 int id = Integer.parseInt(String.valueOf(tDestinatarios.getValueAt(fila, 0)));
@@ -288,6 +289,12 @@ public class MDestinatarios extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

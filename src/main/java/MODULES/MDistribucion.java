@@ -298,6 +298,7 @@ public class MDistribucion extends JDialog {
     private void showData() {
         try {
             clearFields();
+            distribucion = null;
             int fila = tDistribucion.getSelectedRow();
             if (fila > -1) {
                 int id = Integer.parseInt(String.valueOf(tDistribucion.getValueAt(fila, 0)));
@@ -340,6 +341,12 @@ public class MDistribucion extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

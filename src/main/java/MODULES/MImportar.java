@@ -13,10 +13,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.apache.log4j.Logger;
@@ -193,16 +195,19 @@ public class MImportar extends javax.swing.JDialog {
             int columnas = 3;
             int contador = 0;
 
-            lCantidad.setText(String.valueOf(importar));
             // Uses importar before it is counted down, so the bar spans the previewed row count.
-            tools.setProgressBar(pbImportar, 1, importar, "Importando data");
+            int total = importar;
+            SwingUtilities.invokeLater(() -> {
+                lCantidad.setText(String.valueOf(total));
+                tools.setProgressBar(pbImportar, 1, total, "Importando data");
+            });
             try {
 
                 BufferedReader reader = new BufferedReader(new FileReader(x));
                 String linea = reader.readLine();
 
                 if (linea == null) {
-                    tools.errorMessage(this, "Error leyendo archivo csv");
+                    mensaje(() -> tools.errorMessage(this, "Error leyendo archivo csv"));
                 } else {
                     do {
 
@@ -227,14 +232,18 @@ public class MImportar extends javax.swing.JDialog {
                             // Decremented only after create succeeds, so the label shows the rows
                             // still pending.
                             this.importar--;
-                            tools.setValueProgressBar(pbImportar, 1);
-                            lCantidad.setText(String.valueOf(importar));
+                            int pendientes = importar;
+                            SwingUtilities.invokeLater(() -> {
+                                tools.setValueProgressBar(pbImportar, 1);
+                                lCantidad.setText(String.valueOf(pendientes));
+                            });
 
                             linea = reader.readLine();
 
                         } catch (Exception e) {
                             log.error(tools.getStackTrace(e));
-                            tools.errorMessage(this, "Error en linea " + contador);
+                            String error = "Error en linea " + contador;
+                            mensaje(() -> tools.errorMessage(this, error));
                             // Stops at the first failed line. Rows created before it are kept, and
                             // the log and confirmation below report only those.
                             break;
@@ -248,7 +257,8 @@ public class MImportar extends javax.swing.JDialog {
                 // Runs also after an early stop, so the count recorded is what was actually
                 // created.
                 tools.createLog(loggedUser, "Importacion destinatarios: " + contador);
-                tools.confirmMessage(this, "Destinatarios importados :" + contador);
+                String importados = "Destinatarios importados :" + contador;
+                mensaje(() -> tools.confirmMessage(this, importados));
 
             } catch (IOException ex) {
                 log.error(tools.getStackTrace(ex));
@@ -257,6 +267,17 @@ public class MImportar extends javax.swing.JDialog {
 
         }
 
+    }
+
+    /**
+     * Shows a message of the import thread on the event thread and waits until it is closed.
+     */
+    private void mensaje(Runnable aviso) {
+        try {
+            SwingUtilities.invokeAndWait(aviso);
+        } catch (InterruptedException | InvocationTargetException e) {
+            log.error(tools.getStackTrace(e));
+        }
     }
 
     private void loadFile() {
@@ -288,7 +309,7 @@ public class MImportar extends javax.swing.JDialog {
 
     /**
      * Needs a previewed file. The upload runs on its own thread so the dialog keeps repainting
-     * while rows are created.
+     * while rows are created; what it shows on screen is handed to the event thread.
      */
     private void save() {
 
@@ -301,12 +322,14 @@ public class MImportar extends javax.swing.JDialog {
                     public void run() {
                         // The panel is locked before the upload and unlocked after clearData, so
                         // the buttons return only once the file reference is dropped.
-                        setPanelImportar(true);
+                        SwingUtilities.invokeLater(() -> setPanelImportar(true));
                         uploadCSV(cvsFile);
                         // Clearing cvsFile here means pressing Guardar again warns instead of
                         // importing the same file twice.
-                        clearData();
-                        setPanelImportar(false);
+                        SwingUtilities.invokeLater(() -> {
+                            clearData();
+                            setPanelImportar(false);
+                        });
                     }
                 }.start();
             }

@@ -265,6 +265,12 @@ public class MLogs extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

@@ -277,6 +277,7 @@ public class MPermisos extends JDialog {
     private void showData(){
         try{
             clearFields();
+            permiso = null;
             int fila = tPermisos.getSelectedRow();
             if (fila > -1){
                 int id = Integer.parseInt(String.valueOf(tPermisos.getValueAt(fila, 0)));
@@ -346,6 +347,12 @@ public class MPermisos extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

@@ -189,8 +189,6 @@ public class MRelacionAdd extends JDialog {
     private void exit() {
         // close connections
         destinatarioDAO.getEntity().close();
-        // This only runs from the Salir button. The window frame's close action disposes the
-        // dialog without calling exit().
         relacionDAO.getEntity().close();
         // dispose
         this.dispose();
@@ -317,6 +315,12 @@ public class MRelacionAdd extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

@@ -267,6 +267,7 @@ public class MUsuarios extends JDialog {
     private void showData(){
         try{
             clearFields();
+            usuario = null;
             int fila = tUsuarios.getSelectedRow();
             if (fila > -1){
                 int id = Integer.parseInt(String.valueOf(tUsuarios.getValueAt(fila, 0)));
@@ -316,6 +317,12 @@ public class MUsuarios extends JDialog {
         btnSalir = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button leaves through exit() as Salir does, so the DAOs are closed.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                exit();
+            }
+        });
 
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 

@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 
@@ -167,7 +168,7 @@ public class Main extends javax.swing.JFrame {
          * Field initialisers run before the constructor body, so h1 already exists when the
          * constructor starts it.
          */
-        Thread h1 = new Thread(this);// Creamos la instancia la hebra que nos servird para detener
+        volatile Thread h1 = new Thread(this);// Creamos la instancia la hebra que nos servird para detener
 
         public Reloj() {
             // start is the last step of construction, so run never sees a half-initialised Reloj.
@@ -181,12 +182,13 @@ public class Main extends javax.swing.JFrame {
             // and the loop goes on.
             while (ct == h1) {
                 calcula();
-                // These label updates run on h1 itself, once per pass.
-                lReloj.setText(hora + ":" + minutos + ":" + segundos + " " + ampm);
+                // The label updates are handed to the event thread, once per pass.
+                String texto = hora + ":" + minutos + ":" + segundos + " " + ampm;
+                SwingUtilities.invokeLater(() -> lReloj.setText(texto));
                 // The date is taken from a fresh Date, separate from the one calcula read.
                 Date fecha = new Date();
 
-                lFecha.setText(tools.getFecha(fecha));
+                SwingUtilities.invokeLater(() -> lFecha.setText(tools.getFecha(fecha)));
 
                 try {
                     // sleep is static, so this pauses the current thread, which is h1 here. Each
@@ -528,6 +530,8 @@ public class Main extends javax.swing.JFrame {
             // Disposal comes after main, so the login window appears before this one goes. If main
             // throws, this window stays open and the error is shown.
             this.dispose();
+            // Ends this window's clock thread.
+            reloj.h1 = null;
 
         } catch (Exception e) {
             log.error(tools.getStackTrace(e));

@@ -38,6 +38,7 @@ public class PropertiesDB {
                 is = getClass().getResourceAsStream(fileName);
             }
             p.load(is);
+            is.close();
             db = Encoder.decode(p.getProperty("db"));
             user = Encoder.decode(p.getProperty("user"));
             pass = Encoder.decode(p.getProperty("password"));
@@ -47,7 +48,9 @@ public class PropertiesDB {
             System.err.println(e);
             System.err.println("Propertie file not found");
             System.err.println("Default configuration for db.fmt created");
-            setProperties(setDefaults());
+            PropertiesDB d = setDefaults();
+            setProperties(d);
+            db = d.getDb(); user = d.getUser(); pass = d.getPass(); ip = d.getIp(); port = d.getPort();
         }
     }
 
@@ -86,6 +89,7 @@ public class PropertiesDB {
             File f = new File(fileName);
             OutputStream out = new FileOutputStream(f);
             p.store(out, " " + "Configuration file " + fileName);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

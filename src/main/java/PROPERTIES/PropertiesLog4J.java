@@ -30,6 +30,7 @@ public class PropertiesLog4J {
                 is = getClass().getResourceAsStream(fileName);
             }
             log4j.load(is);
+            is.close();
         } catch (Exception e) {
             System.err.println(e);
             System.err.println("Configuration file not found");
@@ -58,6 +59,7 @@ public class PropertiesLog4J {
                     + "\n " + "Define the root logger with appender file"
                     + "\n " + "DO NOT CHANGE ANY PARAMETERS ON FILE"
                     + "\n " + "DEBUG / INFO / WARN / ERROR / FATAL / ALL");
+            out.close();
         } catch (Exception e) {
             System.err.println(e);
         }

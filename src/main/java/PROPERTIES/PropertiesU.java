@@ -32,6 +32,7 @@ public class PropertiesU {
                 is = getClass().getResourceAsStream(fileName);
             }
             p.load(is);
+            is.close();
             usuario = Encoder.decode(p.getProperty("emanresu"));
             nombre = Encoder.decode(p.getProperty("eman"));
         } catch (Exception e) {
@@ -60,7 +61,9 @@ public class PropertiesU {
             File f = new File(fileName);
             OutputStream out = new FileOutputStream(f);
             p.store(out, "Configuration file " + fileName);
+            out.close();
         } catch (Exception e) {
+            System.err.println(e);
         }
     }
 

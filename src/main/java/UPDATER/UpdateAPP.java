@@ -5,7 +5,6 @@ import UTILS.Tools;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.swing.JOptionPane;
 
@@ -62,11 +61,11 @@ public class UpdateAPP {
         int answer = -1;
 
         if (OSVERSION == MAC) {
-            latestURL = "http://updates.example/variks/update/latest.xml";
-            filesURL = "http://updates.example/variks/update/files.xml";
+            latestURL = "https://updates.example/variks/update/latest.xml";
+            filesURL = "https://updates.example/variks/update/files.xml";
         } else {
-            latestURL = "http://updates.example/variks/update/latestw.xml";
-            WINDOWSUPDATEFILE = "http://downloads.example/softwares/variks/releases/VariksInstaller64.exe";
+            latestURL = "https://updates.example/variks/update/latestw.xml";
+            WINDOWSUPDATEFILE = "https://downloads.example/softwares/variks/releases/VariksInstaller64.exe";
         }
 
         /**
@@ -84,8 +83,7 @@ public class UpdateAPP {
 
         ReleaseXMLParser parser = new ReleaseXMLParser();
 
-        InputStream pc = getClass().getResourceAsStream("");
-        String pathClass = pc.toString();
+        String pathClass = new File(System.getProperty("java.io.tmpdir"), "variks-update").getPath();
 
         try {
             Release actualizada = parser.parse(latestURL, Modes.URL);
@@ -184,6 +182,7 @@ public class UpdateAPP {
                     borrarTemporal(pathClass);
                     System.exit(0);
                 } catch (SAXException | InterruptedException | IOException ex) {
+                    JOptionPane.showMessageDialog(null, "Error installing update files", "Update Error", JOptionPane.WARNING_MESSAGE);
                     log.error(tools.getStackTrace(ex));
                 }
             } else {

@@ -46,8 +46,8 @@ public class EmailTools {
             SMTPAUTH = objectEmail.isSmtpauth();
         } catch (Exception e) {
             log.error(tools.getStackTrace(e));
-            System.exit(99);
             System.out.println(e);
+            return ERROR;
         }
 
         String SUBJECT = subject;

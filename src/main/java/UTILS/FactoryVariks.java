@@ -23,6 +23,7 @@ public class FactoryVariks {
             return Persistence.createEntityManagerFactory("VariksPU", properties.propertyMap());
         } catch (Throwable e) {
             System.err.println("Error en FactoryVariks.createEntity");
+            System.err.println(e);
             return null;
         }
 
@@ -45,6 +46,7 @@ public class FactoryVariks {
             Connection conn = (Connection) DriverManager.getConnection(url, username, password);
             PreparedStatement stmt = (PreparedStatement) conn.prepareStatement(sql);
             stmt.execute();
+            conn.close();
         } catch (Exception e) {
             System.out.println(e);
         }

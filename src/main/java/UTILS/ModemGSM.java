@@ -54,6 +54,7 @@ public class ModemGSM implements SerialPortEventListener, CommPortOwnershipListe
          * No se encontro el puerto de conexion
          */
         System.out.println("Puerto No Encontrado");
+        portId = null;
         return false;
 
     }
@@ -125,6 +126,7 @@ public class ModemGSM implements SerialPortEventListener, CommPortOwnershipListe
                 System.err.println("Sin Conexion con Modem GSM");
                 System.err.println("Error en ModemGSM.connect");
                 log.error(tools.getStackTrace(e));
+                throw new NullPointerException("Error Conexion de Puerto: " + comPort);
             }
 
         

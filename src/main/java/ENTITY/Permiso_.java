@@ -1,4 +1,4 @@
-package ENTITY.security;
+package ENTITY;
 
 import ENTITY.Permiso;
 
