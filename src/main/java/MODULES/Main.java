@@ -36,14 +36,14 @@ public class Main extends javax.swing.JFrame {
      * Creates new form Main
      */
     public Main(LoggedUser x) {
-        // This must run first. The clock thread started a few lines below writes to lReloj and
+        // This must run first. The clock thread started a few lines below updates lReloj and
         // lFecha straight away, and the later setup fills labels and enables menu items that only
         // exist after this call.
         initComponents();
         // Stored before initialSet, nivelAcceso and revisionLicencia, which all read it.
         loggedUser=x;
         log = Tools.getLogger(Main.class);
-        // Starts a background thread immediately. In this class only process exit ends it.
+        // Starts a background thread immediately. Logout or process exit ends it.
         reloj = new Reloj();
        
         try {
