@@ -172,18 +172,16 @@ public class ModemGSM implements SerialPortEventListener, CommPortOwnershipListe
 
         switch (serialPortEvent.getEventType()) {
 
-            //Static Cases
-            //1 2 3 4 5 6 7 8 9 10 
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case SerialPortEvent.DATA_AVAILABLE:
+            case SerialPortEvent.OUTPUT_BUFFER_EMPTY:
+            case SerialPortEvent.CTS:
+            case SerialPortEvent.DSR:
+            case SerialPortEvent.RI:
+            case SerialPortEvent.CD:
+            case SerialPortEvent.OE:
+            case SerialPortEvent.PE:
+            case SerialPortEvent.FE:
+            case SerialPortEvent.BI:
                 byte[] readBuffer = new byte[3072];
                 try {
                     while (this.inputStream.available() > 0) {
