@@ -27,6 +27,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -223,8 +224,8 @@ public class MAnuncios extends JDialog {
     private void delete() {
         if (anuncio != null) {
             int x = tools.questionMessage(this, "Quiere borrar el anuncio?");
-            // Only a return value of 0 from the question dialog counts as confirmation.
-            if (x == 0) {
+            // Only Yes counts as confirmation.
+            if (x == JOptionPane.YES_OPTION) {
                 Campana c = campanaDAO.getCampana(anuncio);
                 // An anuncio still assigned to a campaign cannot be deleted. This check comes
                 // before the id check, so a base anuncio that is assigned reports the campaign

@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
@@ -204,7 +205,7 @@ public class MCampanas extends JDialog {
     private void delete() {
         if (campana != null) {
             int x = tools.questionMessage(this, "Quiere borrar la campaña?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 campanaDAO.delete(campana);
                 tools.createLog(loggedUser, "Borrado campaña: " + campana.getName());
                 fillTable(campanaDAO.getAll());

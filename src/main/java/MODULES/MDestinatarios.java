@@ -26,6 +26,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -168,7 +169,7 @@ public class MDestinatarios extends JDialog {
     private void delete() {
         if (destinatario != null) {
             int x = tools.questionMessage(this, "Quiere borrar el destinatario?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 // A recipient that belongs to a live distribution list is kept.
                 Relacion r = relacionDAO.getRelacion(destinatario);
                 if (r == null) {

@@ -28,6 +28,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -167,7 +168,7 @@ public class MDistribucion extends JDialog {
     private void delete() {
         if (distribucion != null) {
             int x = tools.questionMessage(this, "Quiere borrar la distribucion?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 // A list used by a campaign is kept; the campaign check comes first, as in MAnuncios.
                 Campana c = campanaDAO.getCampana(distribucion);
                 if (c == null) {
@@ -209,7 +210,7 @@ public class MDistribucion extends JDialog {
         int fila = tMiembros.getSelectedRow();
         if (distribucion != null && fila > -1) {
             int x = tools.questionMessage(this, "Quiere remover el destinatario de la distribucion?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 int id = Integer.parseInt(String.valueOf(tMiembros.getValueAt(fila, 0)));
                 // RelacionDAO.delete removes through its own EntityManager, so the entity is
                 // fetched through that DAO.

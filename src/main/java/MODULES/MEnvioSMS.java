@@ -34,6 +34,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -124,7 +125,7 @@ public class MEnvioSMS extends JDialog {
     private void enviar() {
         if (campana != null) {
             int x = tools.questionMessage(this, "Quiere enviar la campaña " + campana.getName() + "?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 enviarCampana();
             }
         } else {

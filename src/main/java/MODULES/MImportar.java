@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
@@ -315,8 +316,8 @@ public class MImportar extends javax.swing.JDialog {
 
         if (this.cvsFile != null) {
             int x = tools.questionMessage(this, "Quiere importar destinatarios mostrados");
-            // Only a result of 0 starts the import; any other answer does nothing.
-            if (x == 0) {
+            // Only Yes starts the import; any other answer does nothing.
+            if (x == JOptionPane.YES_OPTION) {
                 new Thread() {
                     @Override
                     public void run() {

@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -209,7 +210,7 @@ public class MPermisos extends JDialog {
     private void delete() {
         if (permiso != null) {
             int x = tools.questionMessage(this, "Quiere borrar el permiso?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 // A set still held by a user is kept; set 1 is the SysAdmin base set.
                 if (userDAO.gotPermisos(permiso)) {
                     tools.warningMessage(this, "Permiso esta asignado a uno o mas usuarios");

@@ -27,6 +27,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -135,8 +136,7 @@ public class MRelacionAdd extends JDialog {
     private void save() {
         if (tDestinatarios.getSelectedRows().length != 0) {
             int x = tools.questionMessage(this, "Desea agregar los destinatarios a la distribucion?");
-            // 0 = confirmed
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 // These are view indices. JTable.getValueAt also takes view coordinates, so each
                 // value still matches its selected row when autoSort has reordered the rows.
                 int[] selected;

@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
@@ -201,7 +202,7 @@ public class MUsuarios extends JDialog {
     private void delete() {
         if (usuario != null) {
             int x = tools.questionMessage(this, "Quiere borrar el usuario?");
-            if (x == 0) {
+            if (x == JOptionPane.YES_OPTION) {
                 if (usuario.getId().equals(loggedUser.getUsuario().getId())) {
                     tools.warningMessage(this, "No puede borrar su propio usuario");
                 } else {

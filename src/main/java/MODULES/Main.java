@@ -211,8 +211,7 @@ public class Main extends javax.swing.JFrame {
             Calendar calendario = new GregorianCalendar();
             Date fechaHoraActual = new Date();            
             calendario.setTime(fechaHoraActual);
-            // Calendar.AM_PM is 0 for AM and 1 for PM.
-            ampm = calendario.get(Calendar.AM_PM) == 0 ? "AM" : "PM";
+            ampm = calendario.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
 
             if (ampm.equals("PM")) {
                 // si es pm le restamos 12 para que lo convierta a 12 horas el formato

@@ -98,7 +98,7 @@ public class UpdateAPP {
                         x.setVisible(true);
                         answer = x.getReturnStatus();
                         switch (answer) {
-                            case 1:
+                            case Actualizar.RET_OK:
                                 Downloader dl = new Downloader();
                                 dl.download(filesURL, pathClass, Modes.URL);
                                 break;
@@ -114,7 +114,7 @@ public class UpdateAPP {
                         answer = x.getReturnStatus();
 
                         switch (answer) {
-                            case 1:
+                            case Actualizar.RET_OK:
                                 Runtime rt = Runtime.getRuntime();
                                 String url = WINDOWSUPDATEFILE;
                                 rt.exec("rundll32 url.dll,FileProtocolHandler " + url);
@@ -134,7 +134,7 @@ public class UpdateAPP {
                         y.setVisible(true);
                         Downloader dl = new Downloader();
                         dl.download(filesURL, pathClass, Modes.URL);
-                        answer = 1;
+                        answer = Actualizar.RET_OK;
 
                     } else {
 
@@ -144,7 +144,7 @@ public class UpdateAPP {
                         Runtime rt = Runtime.getRuntime();
                         String url = WINDOWSUPDATEFILE;
                         rt.exec("rundll32 url.dll,FileProtocolHandler " + url);
-                        answer = 1;
+                        answer = Actualizar.RET_OK;
 
                     }
 
@@ -173,7 +173,7 @@ public class UpdateAPP {
         /*
          * Si se desea actualizar el sistema
          */
-        if (answer == 1) {
+        if (answer == Actualizar.RET_OK) {
             if (OSVERSION == MAC) {
                 try {
                     Updater zupdate = new Updater();
