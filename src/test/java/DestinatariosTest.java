@@ -37,7 +37,7 @@ public class DestinatariosTest {
 
     /**
      * MImportar picks its file with a native java.awt.FileDialog; it keeps the choice in its field
-     * cvsFile, which this sets by reflection before pressing MImportar's own Guardar button.
+     * csvFile, which this sets by reflection before pressing MImportar's own Guardar button.
      */
     static void importar(MDestinatarios d, String csv, String... messages) throws Exception {
         File f = File.createTempFile("destinatarios", ".csv");
@@ -47,9 +47,9 @@ public class DestinatariosTest {
         MImportar imp = window(MImportar.class);
         edt(() -> {
             try {
-                java.lang.reflect.Field cvs = MImportar.class.getDeclaredField("cvsFile");
-                cvs.setAccessible(true);
-                cvs.set(imp, f);
+                java.lang.reflect.Field field = MImportar.class.getDeclaredField("csvFile");
+                field.setAccessible(true);
+                field.set(imp, f);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -272,7 +272,7 @@ public class MAnuncios extends JDialog {
         tools.autoSort(tAnuncios);
     }
     
-    private void fillTable(List<Anuncio> campaigns) {
+    private void fillTable(List<Anuncio> anuncios) {
         // ID must stay first: showData reads column 0 as the record id.
         String[] columnNames = {"ID", "Nombre", "Descripcion", "Mensaje", "Actualizado"};
         int contador=0;
@@ -285,7 +285,7 @@ public class MAnuncios extends JDialog {
             setTable();
             // Old rows are removed so each call shows only the given list.
             tools.clearTableModel(modelAnuncios);
-            for(Anuncio x : campaigns){
+            for(Anuncio x : anuncios){
                 contador++;
                 String[] pLista = {String.valueOf(x.getId()),
                                            x.getName(), x.getDescription(), x.getMessage(), 

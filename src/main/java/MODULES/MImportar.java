@@ -35,7 +35,7 @@ public class MImportar extends javax.swing.JDialog {
 
     DefaultTableModel modelDestinatarios = new DefaultTableModel();
 
-    File cvsFile = null;
+    File csvFile = null;
 
     /**
      * Row count from the last readCSV. uploadCSV uses it as the progress-bar maximum and counts it
@@ -91,10 +91,10 @@ public class MImportar extends javax.swing.JDialog {
 
     }
     /**
-     * Nulling cvsFile makes save() warn until a new file is loaded.
+     * Nulling csvFile makes save() warn until a new file is loaded.
      */
     private void clearData() {   
-        this.cvsFile = null;
+        this.csvFile = null;
         tools.clearTableModel(modelDestinatarios);
         lContador.setText("0");
     } 
@@ -282,8 +282,8 @@ public class MImportar extends javax.swing.JDialog {
     }
 
     private void loadFile() {
-        this.cvsFile = loadCSV();
-        fillTable(readCSV(this.cvsFile));
+        this.csvFile = loadCSV();
+        fillTable(readCSV(this.csvFile));
     }
 
     private void cancel(){
@@ -314,7 +314,7 @@ public class MImportar extends javax.swing.JDialog {
      */
     private void save() {
 
-        if (this.cvsFile != null) {
+        if (this.csvFile != null) {
             int x = tools.questionMessage(this, "Quiere importar destinatarios mostrados");
             // Only Yes starts the import; any other answer does nothing.
             if (x == JOptionPane.YES_OPTION) {
@@ -324,8 +324,8 @@ public class MImportar extends javax.swing.JDialog {
                         // The panel is locked before the upload and unlocked after clearData, so
                         // the buttons return only once the file reference is dropped.
                         SwingUtilities.invokeLater(() -> setPanelImportar(true));
-                        uploadCSV(cvsFile);
-                        // Clearing cvsFile here means pressing Guardar again warns instead of
+                        uploadCSV(csvFile);
+                        // Clearing csvFile here means pressing Guardar again warns instead of
                         // importing the same file twice.
                         SwingUtilities.invokeLater(() -> {
                             clearData();
