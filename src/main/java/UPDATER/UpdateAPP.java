@@ -116,8 +116,7 @@ public class UpdateAPP {
                         switch (answer) {
                             case Actualizar.RET_OK:
                                 Runtime rt = Runtime.getRuntime();
-                                String url = WINDOWSUPDATEFILE;
-                                rt.exec("rundll32 url.dll,FileProtocolHandler " + url);
+                                rt.exec("rundll32 url.dll,FileProtocolHandler " + WINDOWSUPDATEFILE);
                                 break;
                             default:
                                 break;
@@ -142,8 +141,7 @@ public class UpdateAPP {
                         y.setTitle("Actualizacion de Emergencia");
                         y.setVisible(true);
                         Runtime rt = Runtime.getRuntime();
-                        String url = WINDOWSUPDATEFILE;
-                        rt.exec("rundll32 url.dll,FileProtocolHandler " + url);
+                        rt.exec("rundll32 url.dll,FileProtocolHandler " + WINDOWSUPDATEFILE);
                         answer = Actualizar.RET_OK;
 
                     }

@@ -50,7 +50,6 @@ public class EmailTools {
             return ERROR;
         }
 
-        String SUBJECT = subject;
         String emailBody = "\n"
                 + "Reporte Envio de Campa\u00f1as SMS : " + "\n\n"
                 + "========== INICIO DEL MENSAJE ==========\n\n"
@@ -88,7 +87,7 @@ public class EmailTools {
                 return INVALID_ADDRESS;
             }
 
-            message.setSubject(SUBJECT);
+            message.setSubject(subject);
             message.setText(emailBody);
 
             Transport.send(message);
